@@ -41,7 +41,7 @@ public class EsperandroSerializationExample$$Impl implements EsperandroSerializa
 	{
 		// A missing key passes null to the serializer, so the result on first read depends on how
 		// the serializer handles null.
-		return (Container) Esperandro.getSerializer().deserialize(preferences.getString("containerValueAsync", null), Container.class);
+		return Esperandro.getSerializer().deserialize(preferences.getString("containerValueAsync", null), Container.class);
 	}
 
 
@@ -60,7 +60,7 @@ public class EsperandroSerializationExample$$Impl implements EsperandroSerializa
 	{
 		// The wrapper type is given to the serializer so it reads back a StringList rather than an
 		// untyped list.
-		final StringList container = (StringList) Esperandro.getSerializer().deserialize(preferences.getString("stringList", null), StringList.class);
+		final StringList container = Esperandro.getSerializer().deserialize(preferences.getString("stringList", null), StringList.class);
 		ArrayList<String> value = null;
 		// The getter returns null whenever deserialization yields no wrapper.
 		if(container != null)
@@ -82,7 +82,7 @@ public class EsperandroSerializationExample$$Impl implements EsperandroSerializa
 	@Override
     public Container containerValueSync()
 	{
-		return (Container) Esperandro.getSerializer().deserialize(preferences.getString("containerValueSync", null), Container.class);
+		return Esperandro.getSerializer().deserialize(preferences.getString("containerValueSync", null), Container.class);
 	}
 
 	
