@@ -44,7 +44,7 @@ public class EsperandroSimpleExample$$Impl implements EsperandroSimpleExample, S
     public long longPref()
 	{
 		// The long suffix makes the default a long literal, 42.
-		return preferences.getLong("longPref", 42l);
+		return preferences.getLong("longPref", 42L);
 	}
 	
 	@SuppressLint({"NewApi", "CommitPrefEdits"})
